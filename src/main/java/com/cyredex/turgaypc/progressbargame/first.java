@@ -352,7 +352,7 @@ public class first extends Activity implements Animation.AnimationListener {
             public void onClick(View v) {
                 linearLayoutPopup.startAnimation(popupHide);linearLayoutPopup.setVisibility(View.GONE);
                 // Restart resets the counters and reuses the next handler to start a fresh round.
-                skor=-1;skors.setText("0");can=30;tvcan.setText("30");next.performClick();restartdurum="restart";
+                skor=-kazanilanpuan;skors.setText("0");can=30;tvcan.setText("30");next.performClick();restartdurum="restart";
                 restart.setVisibility(View.INVISIBLE);
             }
         });
