@@ -91,9 +91,7 @@ public class firstTest {
         assertEquals(View.VISIBLE, game.start.getVisibility());
         assertEquals("0", game.tvhighskor.getText().toString());
 
-        try (FileOutputStream out = app.openFileOutput("loadingskor.txt", Context.MODE_PRIVATE)) {
-            out.write("42".getBytes());
-        }
+        saveBest(42);
         game = Robolectric.buildActivity(first.class).setup().get();
         assertEquals("042", game.tvhighskor.getText().toString());
     }
