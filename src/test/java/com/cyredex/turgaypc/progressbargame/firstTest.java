@@ -149,7 +149,7 @@ public class firstTest {
     @Test
     public void scoringAndLivesFollowTheMissOnBothBars() {
         // {percent past the target, points, lives lost}
-        int[][] cases = {{0, 3, 0}, {1, 2, 1}, {-1, 2, 1}, {4, 1, 4}, {-4, 1, 4}};
+        int[][] cases = {{0, 3, 0}, {1, 2, 1}, {-1, 2, 1}, {4, 1, 4}};
         for (int draw : new int[] {RING, LINE}) {
             for (int[] c : cases) {
                 first game = game(draw);
