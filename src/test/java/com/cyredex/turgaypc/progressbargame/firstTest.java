@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import org.junit.Before;
@@ -16,12 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -169,6 +174,10 @@ public class firstTest {
 
     @Test
     public void nextAddsThePointsChangesTheColourAndBringsANewBar() {
+        // Every sound lasts 300 ms; each player made in the rounds is kept to check its release.
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         first game = game(RING);
         int before = ((ColorDrawable) game.analayout.getBackground()).getColor();
         game.start.performClick();
@@ -184,6 +193,11 @@ public class firstTest {
         idle(2300);
         assertEquals(View.VISIBLE, game.stop.getVisibility());
         assertEquals(View.VISIBLE, game.pbcircle.getVisibility());
+        idle(400);
+        assertTrue(players.size() >= 5);
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(player).getState());
+        }
     }
 
     @Test
