@@ -137,7 +137,7 @@ public class first extends Activity implements Animation.AnimationListener {
                         // saniye drops by one per tick from 4 and is set back to 4 when the
                         // countdown ends.
                         saniye--;
-                        textColorAnim = ObjectAnimator.ofInt(tvready, "textColor", Color.WHITE, Color.TRANSPARENT);
+                        textColorAnim.cancel();textColorAnim = ObjectAnimator.ofInt(tvready, "textColor", Color.WHITE, Color.TRANSPARENT);
                         textColorAnim.setDuration(1000);
                         textColorAnim.setEvaluator(new ArgbEvaluator());
                         textColorAnim.setRepeatCount(Animation.INFINITE);
@@ -145,8 +145,8 @@ public class first extends Activity implements Animation.AnimationListener {
                         textColorAnim.start();
                         tvready.setText("STOP IF % HITS"+"\n"+Integer.toString(saniye));
 					}public void onFinish() {
-                        // Only the last animator created in onTick is held here, so that one is
-                        // cancelled and the text set back to black.
+                        // Each tick cancels the animator before it, so only the last one is
+                        // left to cancel here, and the text is set back to black.
                         if(textColorAnim!=null) {textColorAnim.cancel();tvready.setTextColor(Color.BLACK);}
 						saniye=4;
 						stop.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class first extends Activity implements Animation.AnimationListener {
 					MyTimer = new CountDownTimer(2200,999) {
                         public void onTick(long millisUntilFinished) {
                         tvready.setVisibility(View.VISIBLE);
-                            textColorAnim = ObjectAnimator.ofInt(tvready, "textColor", Color.WHITE, Color.TRANSPARENT);
+                            textColorAnim.cancel();textColorAnim = ObjectAnimator.ofInt(tvready, "textColor", Color.WHITE, Color.TRANSPARENT);
                             textColorAnim.setDuration(1000);
                             textColorAnim.setEvaluator(new ArgbEvaluator());
                             textColorAnim.setRepeatCount(Animation.INFINITE);
@@ -489,7 +489,7 @@ public class first extends Activity implements Animation.AnimationListener {
         if (rndrenk == 19) { analayout.setBackgroundColor(Color.parseColor("#336e7b"));}
         if (rndrenk == 21) { analayout.setBackgroundColor(Color.parseColor("#2c3e50"));}
         if (rndrenk == 22) { analayout.setBackgroundColor(Color.parseColor("#674172"));}
-        if (rndrenk == 23) { analayout.setBackgroundColor(Color.parseColor("#663399"));}
+        if (rndrenk == 20) { analayout.setBackgroundColor(Color.parseColor("#663399"));}
     }
 /////////////////////////////MUTE////////////////////////////////
     private void mute() {
@@ -511,7 +511,8 @@ public class first extends Activity implements Animation.AnimationListener {
     @Override
     public void onResume(){
         super.onResume();
-        try       {unmute();}   catch (Exception poi){}
+        // Coming back mutes the stream again if the icon shows muted.
+        try       {if(soundstatus==0)mute();else unmute();}   catch (Exception poi){}
     }
     static final int READ_BLOCK_SIZE=100;
     private static final String TAG = "AnimationStarter";

@@ -239,7 +239,7 @@ public class firstTest {
     }
 
     @Test
-    public void soundIconMutesAndUnmutesAndLeavingUnmutes() {
+    public void soundIconMutesAndUnmutesAndLeavingUnmutesUntilReturn() {
         ActivityController<first> controller = Robolectric.buildActivity(first.class).setup();
         first game = controller.get();
         AudioManager audio = (AudioManager) game.getSystemService(Context.AUDIO_SERVICE);
@@ -253,8 +253,8 @@ public class firstTest {
         game.sound.performClick();
         controller.pause();
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
-        audio.setStreamMute(AudioManager.STREAM_MUSIC, true);
         controller.resume();
-        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        assertEquals(game.getDrawable(R.drawable.mute).getConstantState(), game.sound.getDrawable().getConstantState());
     }
 }
