@@ -121,7 +121,7 @@ public class first extends Activity implements Animation.AnimationListener {
                 gelenskor +=readstring;
             }
             InputRead.close();
-        }catch (Exception wewrwe){}
+        }catch (Exception e){}
         tvhighskor.setText(gelenskor);
 		start.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -132,7 +132,7 @@ public class first extends Activity implements Animation.AnimationListener {
 				start.setVisibility(View.GONE);
                 // MediaPlayer.create returns null when it fails. The catch swallows that, so the
                 // game goes on without sound.
-                try {mp = MediaPlayer.create(first.this, R.raw.sstop);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception ewee){}
+                try {mp = MediaPlayer.create(first.this, R.raw.sstop);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception e){}
 				MyTimer = new CountDownTimer(3300,999) {public void onTick(long millisUntilFinished) {
                         // saniye drops by one per tick from 4 and is set back to 4 when the
                         // countdown ends.
@@ -175,8 +175,8 @@ public class first extends Activity implements Animation.AnimationListener {
             @Override
             public void onClick(View v) {animation.cancel();
                 // The previous player is released before a new one is created for the next sound.
-                try {mp.stop();mp.reset();mp.release();} catch(Exception ile){}
-                try {mp = MediaPlayer.create(first.this, R.raw.snext);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception ewee){}
+                try {mp.stop();mp.reset();mp.release();} catch(Exception e){}
+                try {mp = MediaPlayer.create(first.this, R.raw.snext);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception e){}
                 // Both gap rings go back to unrotated and empty before this round's gap is drawn.
                 progressBar2kalan.setRotation(0);progressBar2kalan.setProgress(0); pblinekalan.setRotation(0);pblinekalan.setProgress(0); tvprogress.setVisibility(View.VISIBLE);
 						if(durum.equals("circle")){pblinekalan.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class first extends Activity implements Animation.AnimationListener {
 						// progress 215 (43) give fark 3, so can drops from 30 to 27 and the round
 						// scores 1.
 						if(pbcircle.getProgress()/5==random){ kazanilanpuan=3;
-                        try {mp = MediaPlayer.create(first.this, R.raw.bingo);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception ewee){}}
+                        try {mp = MediaPlayer.create(first.this, R.raw.bingo);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception e){}}
                         else if(pbcircle.getProgress()/5==random+1){ kazanilanpuan=2;}
                         else if(pbcircle.getProgress()/5==random-1){ kazanilanpuan=2;}
                         else { kazanilanpuan=1;}
@@ -197,7 +197,7 @@ public class first extends Activity implements Animation.AnimationListener {
 						tvprogress.setText(Integer.toString(pbcircle.getProgress()/5));
 
 						if(random-(pbcircle.getProgress()/5)>0){
-                            try {mp = MediaPlayer.create(first.this, R.raw.pbback);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception ewee){}
+                            try {mp = MediaPlayer.create(first.this, R.raw.pbback);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception e){}
                             // sasa is 500/360, so dividing progress by it turns the stop point
                             // into degrees. Progress 150 (30%) rotates the ring by 108 degrees, so
                             // the gap drawn next starts where the player stopped.
@@ -211,7 +211,7 @@ public class first extends Activity implements Animation.AnimationListener {
                             animation.start();
                         }
                         if (random-(pbcircle.getProgress()/5)<0){
-                            try {mp = MediaPlayer.create(first.this, R.raw.pbback);mp.setOnCompletionListener(MediaPlayer::release);mp.setLooping(false); mp.start();}catch (Exception ewee){}
+                            try {mp = MediaPlayer.create(first.this, R.raw.pbback);mp.setOnCompletionListener(MediaPlayer::release);mp.setLooping(false); mp.start();}catch (Exception e){}
                             // Overshoot case: the ring keeps rotation 0 and runs backwards from
                             // the stop point to the target. A stop at 60 with target 40 runs from
                             // 300 down to 200.
@@ -227,7 +227,7 @@ public class first extends Activity implements Animation.AnimationListener {
 
 					}public void onFinish() {next.setVisibility(View.VISIBLE);
                         if (can <=0){
-                        try {mp = MediaPlayer.create(first.this, R.raw.sover);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false);  }catch (Exception ewee){}
+                        try {mp = MediaPlayer.create(first.this, R.raw.sover);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false);  }catch (Exception e){}
                             // Game over clears the gap rings and the bars and shows the popup with
                             // the final score.
                             pblinekalan.setProgress(0);pblinekalan.setRotation(0);
@@ -262,7 +262,7 @@ public class first extends Activity implements Animation.AnimationListener {
                                     outputWriter.close();
                                     mp = MediaPlayer.create(first.this, R.raw.newscore);mp.setOnCompletionListener(MediaPlayer::release);
                                     mp.start();mp.setLooping(false);
-                                }catch (Exception ee) {Toast.makeText(getApplicationContext(), ee.toString(), Toast.LENGTH_LONG).show();} }
+                                }catch (Exception e) {Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();} }
                             // apply() updates the in-memory preferences at once, so this read
                             // already sees the score just stored.
                             int score = getSharedPreferences("myPrefsKey", MODE_PRIVATE).getInt("high",0);
@@ -273,7 +273,7 @@ public class first extends Activity implements Animation.AnimationListener {
                         final int fark=Math.abs(random-(pbline.getProgress()/5));
                         can -=fark;
 						if(pbline.getProgress()/5==random){ kazanilanpuan=3;
-                        try {mp = MediaPlayer.create(first.this, R.raw.bingo);mp.setOnCompletionListener(MediaPlayer::release);mp.setLooping(false);mp.start();}catch (Exception ewee){}
+                        try {mp = MediaPlayer.create(first.this, R.raw.bingo);mp.setOnCompletionListener(MediaPlayer::release);mp.setLooping(false);mp.start();}catch (Exception e){}
                         }
                         else if(pbline.getProgress()/5==random+1){ kazanilanpuan=2;}
                         else if(pbline.getProgress()/5==random-1){ kazanilanpuan=2;}
@@ -285,7 +285,7 @@ public class first extends Activity implements Animation.AnimationListener {
 						tvprogress.setText(Integer.toString(pbline.getProgress()/5));
 						if(random-(pbline.getProgress()/5)>0 ){
 
-                            try {mp = MediaPlayer.create(first.this, R.raw.pbback);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception ewee){}
+                            try {mp = MediaPlayer.create(first.this, R.raw.pbback);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception e){}
                             pblinekalan.setProgress(0);
                             // Here random is above the stop percentage, so fark*5 plus the stop
                             // progress equals random*5. A stop at 30 with target 40 animates from
@@ -301,14 +301,14 @@ public class first extends Activity implements Animation.AnimationListener {
                             animation.setDuration(800);
                             animation.setInterpolator(null);
                             animation.start();
-                            try {mp = MediaPlayer.create(first.this, R.raw.pbback);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception ewee){}
+                            try {mp = MediaPlayer.create(first.this, R.raw.pbback);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception e){}
                         }
 						stop.setVisibility(View.GONE);
                         MyTimer = new CountDownTimer(800,100) {public void onTick(long millisUntilFinished) {
 
 					}public void onFinish() {next.setVisibility(View.VISIBLE);
                         if (can <=0) {
-                            try {mp = MediaPlayer.create(first.this, R.raw.sover);mp.setOnCompletionListener(MediaPlayer::release);mp.setLooping(false);mp.start();}catch (Exception ewee){}
+                            try {mp = MediaPlayer.create(first.this, R.raw.sover);mp.setOnCompletionListener(MediaPlayer::release);mp.setLooping(false);mp.start();}catch (Exception e){}
                             pblinekalan.setProgress(0);
                             pblinekalan.setVisibility(View.GONE);
                             progressBar2kalan.setProgress(0);
@@ -332,14 +332,14 @@ public class first extends Activity implements Animation.AnimationListener {
                                 editor.apply();
                                 try {mp = MediaPlayer.create(first.this, R.raw.newscore);mp.setOnCompletionListener(MediaPlayer::release);
                                     mp.start();mp.setLooping(false);
-                                }catch (Exception ewee){}
+                                }catch (Exception e){}
                                 // In this branch the newscore sound plays before the write and
                                 // does not depend on it.
                                 try {FileOutputStream fileout=openFileOutput("loadingskor.txt", MODE_PRIVATE);
                                     OutputStreamWriter outputWriter=new OutputStreamWriter(fileout);
                                     outputWriter.write(goskor.getText().toString());
                                     outputWriter.close(); }
-                                catch (Exception ee) {Toast.makeText(getApplicationContext(), ee.toString(), Toast.LENGTH_LONG).show();}
+                                catch (Exception e) {Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();}
                             }
                             int score = getSharedPreferences("myPrefsKey", MODE_PRIVATE).getInt("high",0);
                             tvhighskor.setText(Integer.toString(score));
@@ -359,7 +359,7 @@ public class first extends Activity implements Animation.AnimationListener {
 				next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-                try {mp = MediaPlayer.create(first.this, R.raw.sstop);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception exd){}
+                try {mp = MediaPlayer.create(first.this, R.raw.sstop);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception e){}
                 renk();
                 pblinekalan.setProgress(0);
 				// Points from the round just stopped are added only here, when the player moves
@@ -424,7 +424,7 @@ public class first extends Activity implements Animation.AnimationListener {
 		    random=r.nextInt(85)+15;
 		    randoms.setText(Integer.toString(random));
 		    durum="circle";
-        try {mp = MediaPlayer.create(first.this, R.raw.circlebarsound);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception ewee){}
+        try {mp = MediaPlayer.create(first.this, R.raw.circlebarsound);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception e){}
 		    // With no interpolator, progress is linear in time. The circle fills 500 units in 7 s,
 		    // about 14% a second, against 25% a second for the line.
 		    animation = ObjectAnimator.ofInt(pbcircle, "progress", 0, 500);
@@ -438,7 +438,7 @@ public class first extends Activity implements Animation.AnimationListener {
 		    pblinekalan.setVisibility(View.VISIBLE);
 		    randoms.setText(Integer.toString(random));
 		    durum="line";
-        try {mp = MediaPlayer.create(first.this, R.raw.linebarsound);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception ewee){}
+        try {mp = MediaPlayer.create(first.this, R.raw.linebarsound);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception e){}
 		    animation = ObjectAnimator.ofInt(pbline, "progress", 0, 500);
             // The full line takes four seconds, faster than the circle's seven.
             animation.setDuration(4000);
@@ -506,13 +506,13 @@ public class first extends Activity implements Animation.AnimationListener {
         super.onPause();
         // setStreamMute acts on the device's music stream, not just this app, so leaving the
         // activity unmutes it and silences the current player instead.
-        try       {unmute();mp.setVolume(0,0);}   catch (Exception poi){}
+        try       {unmute();mp.setVolume(0,0);}   catch (Exception e){}
     }
     @Override
     public void onResume(){
         super.onResume();
         // Coming back mutes the stream again if the icon shows muted.
-        try       {if(soundstatus==0)mute();else unmute();}   catch (Exception poi){}
+        try       {if(soundstatus==0)mute();else unmute();}   catch (Exception e){}
     }
     static final int READ_BLOCK_SIZE=100;
     private static final String TAG = "AnimationStarter";
