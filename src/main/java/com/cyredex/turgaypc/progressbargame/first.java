@@ -41,9 +41,9 @@ public class first extends Activity implements Animation.AnimationListener {
      */
     public int can=30;public int skor=0;public int saniye=4; MediaPlayer mp; RelativeLayout gamelayaut, restart; LinearLayout artieksi, analayout;
 	/**
-	 * sasa is 500/360, the progress units per degree of the circle bar.
+	 * progressPerDegree is 500/360, the progress units per degree of the circle bar.
 	 */
-	public int random; public String durum; public float sasa=1.3888888f; ImageView sound;  public String restartdurum=""; public  String gelenskor="0";
+	public int random; public String durum; public float progressPerDegree=1.3888888f; ImageView sound;  public String restartdurum=""; public  String gelenskor="0";
 	 int kazanilanpuan; public ObjectAnimator animation; ObjectAnimator textColorAnim; public int soundstatus=1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -198,10 +198,10 @@ public class first extends Activity implements Animation.AnimationListener {
 
 						if(random-(pbcircle.getProgress()/5)>0){
                             try {mp = MediaPlayer.create(first.this, R.raw.pbback);mp.setOnCompletionListener(MediaPlayer::release);mp.start();mp.setLooping(false); }catch (Exception e){}
-                            // sasa is 500/360, so dividing progress by it turns the stop point
+                            // progressPerDegree is 500/360, so dividing progress by it turns the stop point
                             // into degrees. Progress 150 (30%) rotates the ring by 108 degrees, so
                             // the gap drawn next starts where the player stopped.
-                            progressBar2kalan.setRotation(pbcircle.getProgress()/sasa);
+                            progressBar2kalan.setRotation(pbcircle.getProgress()/progressPerDegree);
                         progressBar2kalan.setProgress(0);
                             // Undershoot case: the rotated ring fills fark*5 progress units. A
                             // stop at 30 with target 40 fills 50 units, the 10% still missing.
